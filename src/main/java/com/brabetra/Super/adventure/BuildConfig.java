@@ -1,0 +1,5 @@
+package com.brabetra.Super.adventure;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
