@@ -26,7 +26,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	private static final String TAG = "SuperPlatformerAndroid";
 	private static final String STARTAPP_ID = "YOUR_STARTAPP_APP_ID";
 	private static final String ADMOB_INTERSTITIAL_ID = "YOUR_ADMOB_INTERSTITIAL_ID";
-	private static final String CHARTBOOST_APP_IP = "YOUR_CHARTBOOST_APP_ID";
+	private static final String CHARTBOOST_APP_ID = "YOUR_CHARTBOOST_APP_ID";
 	private static final String CHARTBOOST_APP_SIGNATURE = "YOUR_CHARTBOOST_APP_SIGNATURE";
 
 	private RelativeLayout mainLayout;
@@ -84,7 +84,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
         levelAds.setAutoLoad(true);
 
         // Auto-caching is off, so a rewarded video is cached only when the game sends id 107.
-        Chartboost.startWithAppId(this, CHARTBOOST_APP_IP, CHARTBOOST_APP_SIGNATURE);
+        Chartboost.startWithAppId(this, CHARTBOOST_APP_ID, CHARTBOOST_APP_SIGNATURE);
         Chartboost.onCreate(this);
         Chartboost.setAutoCacheAds(false);
         Chartboost.setDelegate(cbDelegate);
