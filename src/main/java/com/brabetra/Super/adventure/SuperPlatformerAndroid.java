@@ -36,7 +36,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	 * Created while the activity is constructed on the main thread, so messages posted from the
 	 * game's thread are handled on the main looper, where views, dialogs and ads may be touched.
 	 */
-	private Handler handler = new HandlerExtension();
+	private Handler handler = new TrackerHandler();
 	private SuperPlatformer game;
 	private ProgressDialog progress;
 
@@ -160,7 +160,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
     }
 
     // Screen and event ids from the game: 106 shows an interstitial, 107 loads a rewarded video, 105 exits
-    private final class HandlerExtension extends Handler {
+    private final class TrackerHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             // Ids not listed here are ignored as well; these are named only to mark them as known.
